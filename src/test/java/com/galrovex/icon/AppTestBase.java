@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,6 +115,39 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays the list out a screen high and scrolls it down to its end. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.scrollBy(0, 100000);
+    }
+
+    /** Pulls the refresh layout down by finger, as a user does, and lets the spinner settle. */
+    protected static void pull(View refreshLayout) {
+        long time = android.os.SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 640; y += 40) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_UP, 100, 640, 0));
+        // Robolectric runs the spinner's animation but not View.onAnimationEnd, through which the
+        // spinner reports that it has settled; a rendered frame would call it.
+        idleFor(1000);
+        try {
+            java.lang.reflect.Method settled = View.class.getDeclaredMethod("onAnimationEnd");
+            settled.setAccessible(true);
+            for (int i = 0; i < ((ViewGroup) refreshLayout).getChildCount(); i++) {
+                View child = ((ViewGroup) refreshLayout).getChildAt(i);
+                if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                    settled.invoke(child);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Every text shown under root, in order. */
