@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ public abstract class AppTestBase {
 
     private HttpServer server;
 
+    /** No test reaches the addresses written in the code: unless a server is started, requests go to a closed local port. */
+    @Before
+    public void pointAtClosedPort() {
+        System.setProperty("api.base", "http://127.0.0.1:9");
+    }
+
     /** Starts the replacement server on the given data and points the app at it. */
     protected void startServer(Path data) throws Exception {
         server = ReplacementServer.start(0, data);
@@ -48,7 +55,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
-        System.clearProperty("api.base");
+        pointAtClosedPort();
         if (server != null) {
             server.stop(0);
         }

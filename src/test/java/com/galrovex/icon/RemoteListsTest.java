@@ -51,7 +51,6 @@ public class RemoteListsTest extends AppTestBase {
 
     @Test
     public void failedRequestEndsRefreshWithoutList() throws Exception {
-        System.setProperty("api.base", "http://127.0.0.1:9");
         NewsListActivity activity = launch(NewsListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 NewsListActivity.class).putExtra("Pid", "10001"));
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);

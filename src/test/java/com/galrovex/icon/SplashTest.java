@@ -116,7 +116,6 @@ public class SplashTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), landing(splash).getComponent().getClassName());
         stopServer();
 
-        System.setProperty("api.base", "http://127.0.0.1:9");
         splash = launch(SplashActivity.class);
         assertFalse(dialog() != null && dialog().isShowing());
         assertEquals(LoginActivity.class.getName(), landing(splash).getComponent().getClassName());
