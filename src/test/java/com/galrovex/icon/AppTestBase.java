@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.galrovex.icon.utils.CommonUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ReplacementServer;
@@ -84,6 +88,15 @@ public abstract class AppTestBase {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
+    }
+
+    /** The entries of a bundled data file, as the screens parse them. */
+    protected static <T> List<T> asset(String name, Class<T> type) {
+        return JSON.parseArray(CommonUtils.readTextFromSDcard(RuntimeEnvironment.getApplication(), name), type);
+    }
+
+    protected static String target(Intent intent) {
+        return intent.getComponent().getClassName();
     }
 
     protected static Intent next(Activity activity) {

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.galrovex.icon.activity.home.BaikeInfoActivity;
 import com.galrovex.icon.activity.home.BaikeListActivity;
 import com.galrovex.icon.activity.home.BannerInfoActivity;
@@ -40,7 +39,6 @@ import com.galrovex.icon.fragment.FragmentHome;
 import com.galrovex.icon.fragment.FragmentMatch;
 import com.galrovex.icon.fragment.FragmentMe;
 import com.galrovex.icon.fragment.FragmentMeet;
-import com.galrovex.icon.utils.CommonUtils;
 import com.galrovex.library.activity.web.AgentWebActivity;
 import com.galrovex.library.activity.web.H5Activity;
 import com.orhanobut.hawk.Hawk;
@@ -63,14 +61,6 @@ public class MainTest extends AppTestBase {
             }
         }
         throw new AssertionError("no tab shown");
-    }
-
-    private static <T> List<T> asset(String name, Class<T> type) {
-        return JSON.parseArray(CommonUtils.readTextFromSDcard(org.robolectric.RuntimeEnvironment.getApplication(), name), type);
-    }
-
-    private static String target(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.galrovex.icon.activity.home.BaikeInfoActivity;
 import com.galrovex.icon.activity.home.BaikeListActivity;
 import com.galrovex.icon.activity.home.BannerInfoActivity;
@@ -35,7 +34,6 @@ import com.galrovex.icon.bean.BaikeList;
 import com.galrovex.icon.bean.BiFazhanList;
 import com.galrovex.icon.bean.HotListBean;
 import com.galrovex.icon.bean.MeetBean;
-import com.galrovex.icon.utils.CommonUtils;
 import com.galrovex.library.activity.web.AgentWebActivity;
 import com.galrovex.library.activity.web.H5Activity;
 import com.orhanobut.hawk.Hawk;
@@ -48,16 +46,8 @@ import java.util.List;
 /** The screens behind the home tab: J5–J12, J19, J20, J23, J24. */
 public class ScreensTest extends AppTestBase {
 
-    private static <T> List<T> asset(String name, Class<T> type) {
-        return JSON.parseArray(CommonUtils.readTextFromSDcard(RuntimeEnvironment.getApplication(), name), type);
-    }
-
     private static Intent with(Class<?> type, String key, java.io.Serializable value) {
         return new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
-    }
-
-    private static String target(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     @Test

@@ -21,6 +21,8 @@ public class OkHttpUtils {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** No caller gives its requests an id, so every callback gets this one. */
+    private static final int ID = 0;
 
     public static RequestCall get() {
         return new RequestCall();
@@ -38,7 +40,6 @@ public class OkHttpUtils {
 
     public static class RequestCall {
         private String mUrl;
-        private int mId;
 
         public RequestCall url(String url) {
             mUrl = url;
@@ -54,7 +55,7 @@ public class OkHttpUtils {
             CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(final Call call, final IOException e) {
-                    MAIN.post(() -> callback.onError(call, e, mId));
+                    MAIN.post(() -> callback.onError(call, e, ID));
                 }
 
                 @Override
@@ -63,10 +64,10 @@ public class OkHttpUtils {
                         if (!response.isSuccessful()) {
                             throw new IOException("HTTP " + response.code());
                         }
-                        final T result = callback.parseNetworkResponse(response, mId);
-                        MAIN.post(() -> callback.onResponse(result, mId));
+                        final T result = callback.parseNetworkResponse(response, ID);
+                        MAIN.post(() -> callback.onResponse(result, ID));
                     } catch (final Exception e) {
-                        MAIN.post(() -> callback.onError(call, e, mId));
+                        MAIN.post(() -> callback.onError(call, e, ID));
                     } finally {
                         response.close();
                     }
