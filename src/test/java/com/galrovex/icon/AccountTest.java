@@ -2,18 +2,23 @@ package com.galrovex.icon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.galrovex.icon.activity.home.MeetingInfoActivity;
 import com.galrovex.icon.activity.login.LoginActivity;
 import com.galrovex.icon.activity.me.AboutUsActivity;
 import com.galrovex.icon.activity.me.FeedBackActivity;
 import com.galrovex.icon.activity.me.PersonalActivity;
 import com.galrovex.icon.activity.me.SettingActivity;
 import com.galrovex.icon.activity.me.ZhuxiaoActivity;
+import com.galrovex.icon.bean.MeetBean;
 import com.galrovex.icon.fragment.FragmentMe;
 import com.orhanobut.hawk.Hawk;
 
@@ -43,6 +48,22 @@ public class AccountTest extends AppTestBase {
         assertEquals("13800000000", Hawk.get("game_name"));
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginOverAScreenReturnsToIt() {
+        MeetingInfoActivity info = launch(MeetingInfoActivity.class,
+                new Intent().putExtra("bean", asset("meet.json", MeetBean.class).get(0)));
+        info.findViewById(R.id.getPhone).performClick();
+        LoginActivity login = launch(LoginActivity.class, next(info));
+        shadowOf(login).setIsTaskRoot(false);
+        type(login, R.id.phone, "13800000000");
+        type(login, R.id.password, "secret");
+        login.findViewById(R.id.login).performClick();
+        assertTrue(login.isFinishing());
+        assertNull(next(login));
+        info.findViewById(R.id.getPhone).performClick();
+        assertNotNull(shown(R.id.submit));
     }
 
     @Test

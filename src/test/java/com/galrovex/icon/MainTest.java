@@ -183,7 +183,9 @@ public class MainTest extends AppTestBase {
         idleFor(3000);
         assertEquals(1, banner.getCurrentItem());
 
-        View row = row(meet.getView().findViewById(R.id.fragment_home_list1), 0);
+        RecyclerView list = meet.getView().findViewById(R.id.fragment_home_list1);
+        assertEquals(6, list.getAdapter().getItemCount());
+        View row = row(list, 0);
         assertEquals(meetings.get(4).getData().getName(), text(row, R.id.title));
         click(row, R.id.layout);
         assertEquals(meetings.get(4).getGroupChatName(), ((MeetBean) next(main).getSerializableExtra("bean")).getGroupChatName());

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import com.galrovex.library.activity.web.H5Activity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -73,6 +75,18 @@ public class ScreensTest extends AppTestBase {
         assertEquals(coin.getName(), text(screen, R.id.name));
         assertEquals("时间：" + coin.getTime(), text(screen, R.id.time));
         assertTrue(shadowOf((WebView) activity.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains(coin.getContent()));
+    }
+
+    @Test
+    public void coinDetailAndHubSurviveRecreation() {
+        BiFazhanList coin = asset("coin.json", BiFazhanList.class).get(4);
+        FazhanInfoActivity detail = Robolectric.buildActivity(FazhanInfoActivity.class,
+                with(FazhanInfoActivity.class, "bean", coin)).setup().recreate().get();
+        idleFor(500);
+        assertEquals(coin.getName(), text(detail.getWindow().getDecorView(), R.id.name));
+
+        GameListsActivity hub = Robolectric.buildActivity(GameListsActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) hub.findViewById(R.id.hot_container)).getChildCount());
     }
 
     @Test

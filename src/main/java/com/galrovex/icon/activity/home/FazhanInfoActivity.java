@@ -1,5 +1,7 @@
 package com.galrovex.icon.activity.home;
 
+import android.content.Intent;
+
 import com.galrovex.icon.bean.BaikeList;
 import com.galrovex.icon.bean.BiFazhanList;
 
@@ -17,7 +19,7 @@ public class FazhanInfoActivity extends BaikeInfoActivity {
         bean.setTime(item.getTime());
         bean.setPic(item.getPic());
         bean.setContent(item.getContent());
-        getIntent().putExtra("bean", bean);
+        setIntent(new Intent(getIntent()).putExtra("bean", bean));
         super.initView();
     }
 }

@@ -26,7 +26,9 @@ public class GameListsActivity extends BaseActivity implements View.OnClickListe
         findViewById(R.id.caijing).setOnClickListener(this);
         findViewById(R.id.news).setOnClickListener(this);
         findViewById(R.id.shop).setOnClickListener(this);
-        FragmentUtils.add(mFragmentManager, HotFragment.newInstance(""), R.id.hot_container);
+        if (mFragmentManager.findFragmentById(R.id.hot_container) == null) {
+            FragmentUtils.add(mFragmentManager, HotFragment.newInstance(""), R.id.hot_container);
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk;
 
 /**
  * 登录：本地登录（不连接登录服务），手机号和密码都填写即登录成功。
+ * 从应用内页面打开时登录后回到该页面；作为唯一页面（启动页、退出登录后）时打开首页。
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
@@ -50,7 +51,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         Hawk.put("already_login_games", phone);
         Hawk.put("game_name", phone);
-        startActivity(new Intent(mContext, MainActivity.class));
+        if (isTaskRoot()) {
+            startActivity(new Intent(mContext, MainActivity.class));
+        }
         finish();
     }
 }
