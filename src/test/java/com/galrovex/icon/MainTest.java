@@ -170,7 +170,7 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
-    public void meetTabBannerFromFirstListFromFifth() {
+    public void meetTabBannerFromFirstListFromFourth() {
         main = launch(MainActivity.class);
         FragmentMeet meet = (FragmentMeet) tab(2);
         idleFor(1000);
@@ -184,11 +184,11 @@ public class MainTest extends AppTestBase {
         assertEquals(1, banner.getCurrentItem());
 
         RecyclerView list = meet.getView().findViewById(R.id.fragment_home_list1);
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(7, list.getAdapter().getItemCount());
         View row = row(list, 0);
-        assertEquals(meetings.get(4).getData().getName(), text(row, R.id.title));
+        assertEquals(meetings.get(3).getData().getName(), text(row, R.id.title));
         click(row, R.id.layout);
-        assertEquals(meetings.get(4).getGroupChatName(), ((MeetBean) next(main).getSerializableExtra("bean")).getGroupChatName());
+        assertEquals(meetings.get(3).getGroupChatName(), ((MeetBean) next(main).getSerializableExtra("bean")).getGroupChatName());
     }
 
     @Test

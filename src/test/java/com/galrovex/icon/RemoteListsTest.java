@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,13 @@ import com.galrovex.icon.activity.home.NewsInfoActivity;
 import com.galrovex.icon.activity.home.NewsListActivity;
 import com.galrovex.icon.activity.home.ProductInfoActivity;
 import com.galrovex.icon.bean.HotListBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** J21 remote news list, J22 remote product search, through the replacement server. */
 public class RemoteListsTest extends AppTestBase {
@@ -50,7 +55,7 @@ public class RemoteListsTest extends AppTestBase {
     }
 
     @Test
-    public void failedRequestEndsRefreshWithoutList() throws Exception {
+    public void failedRequestEndsRefreshWithoutListThenLoadMoreShowsIt() throws Exception {
         NewsListActivity activity = launch(NewsListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 NewsListActivity.class).putExtra("Pid", "10001"));
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
@@ -59,6 +64,22 @@ public class RemoteListsTest extends AppTestBase {
         assertTrue(refresh.isRefreshing());
         waitFor(() -> !refresh.isRefreshing());
         assertNull(((RecyclerView) activity.findViewById(R.id.fragment_home_list1)).getAdapter());
+
+        BaoyangListActivity shop = launch(BaoyangListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BaoyangListActivity.class).putExtra("title", "纪念币"));
+        waitFor(() -> shown(android.R.id.message) == null);
+        startServer();
+        pullUp(refresh);
+        waitFor(() -> count(activity.findViewById(R.id.fragment_home_list1)) == 3);
+        pullUp(shop.findViewById(R.id.refreshLayout));
+        waitFor(() -> count(shop.findViewById(R.id.data_list)) == 3);
+    }
+
+    /** Pulls up for more over a list too short to scroll, which the refresh layout allows; the stand-in only fires it from a scrolled list. */
+    private static void pullUp(View layout) throws ReflectiveOperationException {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(layout)).onLoadMore((SmartRefreshLayout) layout);
     }
 
     @Test
@@ -78,6 +99,12 @@ public class RemoteListsTest extends AppTestBase {
         click(row(list, 22), R.id.items_layout);
         Intent detail = next(activity);
         assertEquals("600000", detail.getStringExtra("tao_id"));
+
+        list.scrollBy(0, -100000);
+        pull(activity.findViewById(R.id.refreshLayout));
+        waitFor(() -> count(list) == 20);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 23);
 
         ProductInfoActivity product = launch(ProductInfoActivity.class, detail);
         assertEquals("商品详情", product.getTitle().toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrovex.icon.activity.home.BaikeInfoActivity;
 import com.galrovex.icon.activity.home.BaikeListActivity;
@@ -43,6 +45,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The screens behind the home tab: J5–J12, J19, J20, J23, J24. */
@@ -64,6 +68,14 @@ public class ScreensTest extends AppTestBase {
         Intent detail = next(activity);
         assertEquals(FazhanInfoActivity.class.getName(), target(detail));
         assertEquals(coins.get(11).getName(), ((BiFazhanList) detail.getSerializableExtra("bean")).getName());
+    }
+
+    @Test
+    public void leavingBeforeTheTilesFillDoesNotCrash() {
+        for (Class<? extends Activity> type : Arrays.asList(FazhanActivity.class, MainActivity.class)) {
+            Robolectric.buildActivity(type).setup().pause().stop().destroy();
+            idleFor(1000);
+        }
     }
 
     @Test
@@ -234,7 +246,7 @@ public class ScreensTest extends AppTestBase {
     }
 
     @Test
-    public void offlineListShowsToastAndNoList() {
+    public void offlineListsShowToastAndEndTheirRefresh() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
@@ -242,5 +254,35 @@ public class ScreensTest extends AppTestBase {
         assertEquals("网络无链接,请稍后在试", toast());
         idleFor(1000);
         assertNull(((RecyclerView) activity.findViewById(R.id.fragment_home_list1)).getAdapter());
+
+        StringBuilder spinning = new StringBuilder();
+        for (Class<? extends Activity> type : Arrays.asList(NewsListActivity.class, BaoyangListActivity.class,
+                BaikeListActivity.class, CaijingActivity.class, MeetingActivity.class, BtbListActivity.class,
+                GameListsActivity.class, MainActivity.class)) {
+            Activity screen = launch(type);
+            ViewGroup bar = screen.findViewById(R.id.bottom_navigation);
+            for (int tab = 0; bar != null && tab < bar.getChildCount(); tab++) {
+                bar.getChildAt(tab).performClick();
+                idleFor(100);
+            }
+            for (SwipeRefreshLayout refresh : refreshLayouts(screen.getWindow().getDecorView())) {
+                pull(refresh);
+                if (refresh.isRefreshing()) {
+                    spinning.append(type.getSimpleName()).append(' ');
+                }
+            }
+        }
+        assertEquals("", spinning.toString());
+    }
+
+    private static List<SwipeRefreshLayout> refreshLayouts(View root) {
+        List<SwipeRefreshLayout> found = new ArrayList<>();
+        if (root instanceof SwipeRefreshLayout) {
+            found.add((SwipeRefreshLayout) root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(refreshLayouts(((ViewGroup) root).getChildAt(i)));
+        }
+        return found;
     }
 }

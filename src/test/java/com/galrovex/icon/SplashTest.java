@@ -83,7 +83,7 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void startAdCountsDownAndTapOpensMainAndAd() throws Exception {
+    public void startAdCountsDownTapOpensMainAndAdMissingImageGoesOn() throws Exception {
         SplashActivity splash = startWith("{\"start_ad_status\":\"1\",\"start_ad_go_type\":\"1\","
                 + "\"start_ad_img_url\":\"file:///android_asset/coin.png\",\"start_ad_url\":\"https://example.org/ad\"}");
         View ad = splash.findViewById(R.id.adLayout);
@@ -95,6 +95,10 @@ public class SplashTest extends AppTestBase {
         assertEquals(H5Activity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.org/ad", web.getStringExtra("url"));
         assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        stopServer();
+
+        splash = startWith("{\"start_ad_status\":\"1\",\"start_ad_img_url\":\"file:///android_asset/none.png\"}");
+        assertEquals(LoginActivity.class.getName(), landing(splash).getComponent().getClassName());
     }
 
     @Test

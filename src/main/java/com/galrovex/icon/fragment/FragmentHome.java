@@ -220,6 +220,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Glide refuses to load for a screen destroyed within the second.
+                if (!isAdded()) {
+                    return;
+                }
                 dismisProgress();
                 // Tile n shows entry n-1. The file must list at least six entries, or get(5)
                 // throws IndexOutOfBoundsException inside the callback.
@@ -293,6 +297,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
     private void requestList1(int index) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishRefresh();
             return;
         }
         if (index == 1) {

@@ -90,6 +90,7 @@ public class FragmentMeet extends BaseFragment {
     private void requestList1(int page) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishRefresh();
             return;
         }
         if (page == 1) showProgress("查询中...");
@@ -115,8 +116,8 @@ public class FragmentMeet extends BaseFragment {
                 startActivity(new Intent(mContext, MeetingInfoActivity.class).putExtra("bean", mList.get(position)));
             }
         });
-        // The list starts at index 4. With 10 entries it shows 6 items.
-        for (int i = 4; i < mList.size(); i++) {
+        // The list starts at index 3, after the banner's entries. With 10 entries it shows 7 items.
+        for (int i = 3; i < mList.size(); i++) {
             mNewList.add(mList.get(i));
         }
         // After 1000 ms the progress and the refresh indicator close and the adapter is set. The
@@ -149,7 +150,7 @@ public class FragmentMeet extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only R.id.layout is registered in convert, so only taps on that child arrive
-                // here. Position indexes the adapter data, so position 0 is mList entry 4.
+                // here. Position indexes the adapter data, so position 0 is mList entry 3.
                 startActivity(new Intent(mContext, MeetingInfoActivity.class).putExtra("bean", homeAdapter.getData().get(position)));
             }
         });

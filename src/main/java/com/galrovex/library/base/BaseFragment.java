@@ -42,7 +42,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToastC(String msg) {
-        ((BaseActivity) getActivity()).showToastC(msg);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showToastC(msg);
+        }
     }
 
     public void showProgress(String msg) {

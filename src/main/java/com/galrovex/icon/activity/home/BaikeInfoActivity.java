@@ -61,9 +61,9 @@ public class BaikeInfoActivity extends BaseActivity {
     }
     private String getHtmlData(String bodyHTML) {
 
-        // The style caps "image" elements at 100% of the viewport width, matching the tag built by
-        // formatHtml. The viewport meta turns off user zoom.
-        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>image{max-width: 100%; width:auto; height:auto;} video{max-width: 100%; width:auto; height:auto;}  tr th {border-bottom: 1px solid #f70;border-right: 1px solid #eee;line-height: 40px;} tr td{border-bottom:1px solid #eee;border-right:1px solid #eee;line-height:40px}</style></head><body>";
+        // The style caps "img" elements at 100% of the viewport width; the parser turns the tag
+        // built by formatHtml into one. The viewport meta turns off user zoom.
+        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} video{max-width: 100%; width:auto; height:auto;}  tr th {border-bottom: 1px solid #f70;border-right: 1px solid #eee;line-height: 40px;} tr td{border-bottom:1px solid #eee;border-right:1px solid #eee;line-height:40px}</style></head><body>";
         String end = "</body></html>";
         return head +bodyHTML + end;
     }

@@ -44,8 +44,8 @@ public class BaoyangListActivity extends BaseActivity {
     private RecyclerView mDataList;
     private String title;
     /**
-     * This is the last page asked for by load-more. requestDate always sends page=1 and never
-     * changes this field.
+     * This is the last page asked for by load-more. requestDate sends page=1 and resets this field
+     * to it.
      */
     private int page = 1;
     private SearchHomeAdapter searchHomeAdapter;
@@ -86,11 +86,13 @@ public class BaoyangListActivity extends BaseActivity {
     private void requestDate(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishRefresh();
             return;
         }
         if (type == 1) {
             showProgress("查询中...");
         }
+        page = 1;
         String api = "https://api.zhetaoke.com:10003/api/api_quanwang.ashx?appkey=YOUR_APP_KEY&page=1&page_size=20&sort=new&q=" + title;
         OkHttpUtils.get().url(api).build().execute(new GenericsCallback<TuijianBean>(new JsonGenericsSerializator()) {
             @Override
@@ -119,13 +121,14 @@ public class BaoyangListActivity extends BaseActivity {
     private void LoadData(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishLoadMore();
             return;
         }
         if (type == 1) {
             showProgress("查询中...");
         }
-        // page is incremented before the request and not rolled back on error. Example: from 1, a
-        // failed load-more leaves 2, so the next attempt asks for page 3.
+        // page is incremented before the request and rolled back on error, so a retry asks for
+        // the same page.
         page++;
         String api = "https://api.zhetaoke.com:10003/api/api_quanwang.ashx?appkey=YOUR_APP_KEY&page=" + page + "&page_size=20&sort=new&q=" + title;
         OkHttpUtils.get().url(api).build().execute(new GenericsCallback<TuijianBean>(new JsonGenericsSerializator()) {
@@ -134,6 +137,7 @@ public class BaoyangListActivity extends BaseActivity {
                 if (type == 1) {
                     dismisProgress();
                 }
+                page--;
                 // finishLoadMore runs on both paths so the footer is released even on failure.
                 mRefreshLayout.finishLoadMore();
                 Log.e("zju", "onError: ====" + e);
@@ -145,9 +149,13 @@ public class BaoyangListActivity extends BaseActivity {
                     dismisProgress();
                 }
                 mRefreshLayout.finishLoadMore();
-                // Appends to the adapter made by setSearchAdapter. A first load must have
-                // succeeded before this runs, or searchHomeAdapter is unset.
-                searchHomeAdapter.addData(response.getContent());
+                // Appends to the adapter made by setSearchAdapter, or makes it when the first load
+                // failed.
+                if (searchHomeAdapter == null) {
+                    setSearchAdapter(response.getContent());
+                } else {
+                    searchHomeAdapter.addData(response.getContent());
+                }
             }
         });
 

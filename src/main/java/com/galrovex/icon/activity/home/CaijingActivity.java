@@ -62,6 +62,7 @@ public class CaijingActivity extends BaseActivity {
         // already had.
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishRefresh();
             return;
         }
         // Every caller passes 1, so the progress dialog always shows.

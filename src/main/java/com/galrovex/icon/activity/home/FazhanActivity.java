@@ -200,6 +200,10 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Glide refuses to load for a screen destroyed within the second.
+                if (isDestroyed()) {
+                    return;
+                }
                 dismisProgress();
                 //第一个数据
                 mName1.setText(mList.get(0).getName());

@@ -71,6 +71,7 @@ public class MeetingActivity extends BaseActivity {
     private void requestList1(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishRefresh();
             return;
         }
         if (type == 1) {

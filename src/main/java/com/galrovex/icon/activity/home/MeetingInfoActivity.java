@@ -97,6 +97,7 @@ public class MeetingInfoActivity extends BaseActivity {
                     @Override
                     public void run() {
                         dismisProgress();
+                        myDialog.dismiss();
                         showToastC("提交成功！请保持电话通畅");
                         finish();
                     }

@@ -86,6 +86,7 @@ public class NewsListActivity extends BaseActivity {
     private void requestList1(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishRefresh();
             return;
         }
         if (type == 1) {
@@ -122,6 +123,7 @@ public class NewsListActivity extends BaseActivity {
     private void loadMore(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishLoadMore();
             return;
         }
         if (type == 1) {
@@ -136,6 +138,7 @@ public class NewsListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "onError: ====" + e);
+                        page = page - 1;
                         mRefreshLayout.finishLoadMore();
                         if (type == 1) {
                             dismisProgress();
@@ -148,7 +151,9 @@ public class NewsListActivity extends BaseActivity {
                         if (type == 1) {
                             dismisProgress();
                         }
-                        if (response.getData() != null) {
+                        if (response.getData() != null && homeAdapter == null) {
+                            setAdapter1(response);
+                        } else if (response.getData() != null) {
                             homeAdapter.addData(response.getData());
                             homeAdapter.notifyDataSetChanged();
                         }

@@ -60,6 +60,7 @@ public class YaowenActivity extends BaseActivity {
     private void requestList(int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishRefresh();
             return;
         }
         if (type == 1) {

@@ -141,6 +141,12 @@ public class ZhuxiaoActivity extends BaseActivity implements View.OnClickListene
         content.append(unBoldSpan3);
         // Clickable spans in the content only respond to taps with this movement method.
         content.setMovementMethod(LinkMovementMethod.getInstance());
+        canle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -86,6 +86,7 @@ public class FazhanFragment extends BaseFragment {
     private void requestList1(int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
+            mRefreshLayout.finishRefresh();
             return;
         }
         if (type == 1) {
