@@ -151,11 +151,13 @@ public class NewsListActivity extends BaseActivity {
                         if (type == 1) {
                             dismisProgress();
                         }
-                        if (response.getData() != null && homeAdapter == null) {
-                            setAdapter1(response);
-                        } else if (response.getData() != null) {
-                            homeAdapter.addData(response.getData());
-                            homeAdapter.notifyDataSetChanged();
+                        if (response.getData() != null) {
+                            if (homeAdapter == null) {
+                                setAdapter1(response);
+                            } else {
+                                homeAdapter.addData(response.getData());
+                                homeAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 });
