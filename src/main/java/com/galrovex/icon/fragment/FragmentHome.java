@@ -407,13 +407,13 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
     /**
      * 首页热文
      */
-    private class HomeAdapter extends BaseItemDraggableAdapter<HotListBean, HomeAdapter.MyHoudle> {
+    private class HomeAdapter extends BaseItemDraggableAdapter<HotListBean, HomeAdapter.MyHolder> {
         public HomeAdapter(int layoutResId, List<HotListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(MyHoudle helper, HotListBean item) {
+        protected void convert(MyHolder helper, HotListBean item) {
             // Registering R.id.layout here is what makes onItemChildClick fire for a row.
             helper.addOnClickListener(R.id.layout);
             helper.setText(R.id.title, item.getTitle());
@@ -429,11 +429,11 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
         /**
          * The holder keeps the image view, so convert does not look it up on every bind.
          */
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
 
             ImageView mImage;
 
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
                 mImage = (ImageView) view.findViewById(R.id.image);
             }

@@ -156,13 +156,13 @@ public class FragmentMeet extends BaseFragment {
         });
     }
 
-    private class HomeAdapter extends BaseItemDraggableAdapter<MeetBean, HomeAdapter.MyHoudle> {
+    private class HomeAdapter extends BaseItemDraggableAdapter<MeetBean, HomeAdapter.MyHolder> {
         public HomeAdapter(int layoutResId, List data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(MyHoudle helper, MeetBean item) {
+        protected void convert(MyHolder helper, MeetBean item) {
             helper.addOnClickListener(R.id.layout);
             helper.setText(R.id.title, item.getData().getName());
             // Province and city are joined with no separator. The time shows as "begin-end".
@@ -178,10 +178,10 @@ public class FragmentMeet extends BaseFragment {
         /**
          * The holder keeps the image view so convert does not look it up on each bind.
          */
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
             ImageView mImage;
 
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
                 mImage = view.findViewById(R.id.image);
             }

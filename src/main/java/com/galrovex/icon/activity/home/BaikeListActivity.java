@@ -113,7 +113,7 @@ public class BaikeListActivity extends BaseActivity {
             }
         });
     }
-    private class HomeAdapter extends BaseItemDraggableAdapter<BaikeList, HomeAdapter.MyHoudle> {
+    private class HomeAdapter extends BaseItemDraggableAdapter<BaikeList, HomeAdapter.MyHolder> {
 
         public HomeAdapter(int layoutResId, List data) {
             super(layoutResId, data);
@@ -121,20 +121,20 @@ public class BaikeListActivity extends BaseActivity {
 
 
         @Override
-        protected void convert(MyHoudle houdle, BaikeList item) {
+        protected void convert(MyHolder holder, BaikeList item) {
 
             // Only the child view with id layout is registered, so the item-child click listener
             // fires only for taps on that view.
-            houdle.addOnClickListener(R.id.layout);
-            houdle.setText(R.id.title,item.getTitle());
-            houdle.setText(R.id.time,item.getTime());
+            holder.addOnClickListener(R.id.layout);
+            holder.setText(R.id.title,item.getTitle());
+            holder.setText(R.id.time,item.getTime());
             //绑定图标
-            Glide.with(mContext).load(item.getPic()).placeholder(R.drawable.ic_eletric_fan).error(R.drawable.ic_eletric_fan).into(houdle.mImage);
+            Glide.with(mContext).load(item.getPic()).placeholder(R.drawable.ic_eletric_fan).error(R.drawable.ic_eletric_fan).into(holder.mImage);
         }
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
             ImageView mImage;
 
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
                 mImage=view.findViewById(R.id.image);
             }

@@ -176,7 +176,7 @@ public class BaoyangListActivity extends BaseActivity {
         });
     }
 
-    private class SearchHomeAdapter extends BaseItemDraggableAdapter<TuijianBean.ContentBean, SearchHomeAdapter.MyHoudle> {
+    private class SearchHomeAdapter extends BaseItemDraggableAdapter<TuijianBean.ContentBean, SearchHomeAdapter.MyHolder> {
 
         public SearchHomeAdapter(int layoutResId, List data) {
             super(layoutResId, data);
@@ -184,24 +184,24 @@ public class BaoyangListActivity extends BaseActivity {
 
 
         @Override
-        protected void convert(MyHoudle houdle, TuijianBean.ContentBean item) {
-            houdle.addOnClickListener(R.id.items_layout);
-            houdle.setText(R.id.fg_home_items_name, item.getTitle());
-            houdle.setText(R.id.fg_home_items_price, "¥ " + item.getQuanhou_jiage());
-            houdle.setText(R.id.fg_home_items_number, "已售:" + item.getSellCount());
-            houdle.setText(R.id.fg_home_items_quan, item.getCoupon_info_money() + "元券");
+        protected void convert(MyHolder holder, TuijianBean.ContentBean item) {
+            holder.addOnClickListener(R.id.items_layout);
+            holder.setText(R.id.fg_home_items_name, item.getTitle());
+            holder.setText(R.id.fg_home_items_price, "¥ " + item.getQuanhou_jiage());
+            holder.setText(R.id.fg_home_items_number, "已售:" + item.getSellCount());
+            holder.setText(R.id.fg_home_items_quan, item.getCoupon_info_money() + "元券");
             // setFlags replaces every paint flag with these two, so flags set earlier on this
             // TextView's paint are dropped.
-            houdle.yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            houdle.yuanjia.setText("原价:" + item.getSize());
+            holder.yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            holder.yuanjia.setText("原价:" + item.getSize());
             // The image view is looked up on every bind instead of being kept in the holder.
-            Glide.with(mContext).load(item.getPict_url()).skipMemoryCache(false).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.cpic).error(R.drawable.cpic).into((ImageView) houdle.convertView.findViewById(R.id.fg_home_items_img));
+            Glide.with(mContext).load(item.getPict_url()).skipMemoryCache(false).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.cpic).error(R.drawable.cpic).into((ImageView) holder.convertView.findViewById(R.id.fg_home_items_img));
         }
 
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
             TextView yuanjia;
 
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
                 yuanjia = view.findViewById(R.id.fg_home_items_yuanjia);
             }

@@ -101,7 +101,7 @@ public class BtbListActivity extends BaseActivity {
         });
     }
 
-    private class ListHomeAdapter extends BaseQuickAdapter<BtbList, ListHomeAdapter.MyHoudle> {
+    private class ListHomeAdapter extends BaseQuickAdapter<BtbList, ListHomeAdapter.MyHolder> {
 
         public ListHomeAdapter(int layoutResId, List data) {
             super(layoutResId, data);
@@ -109,31 +109,31 @@ public class BtbListActivity extends BaseActivity {
 
 
         @Override
-        protected void convert(MyHoudle houdle, BtbList item) {
+        protected void convert(MyHolder holder, BtbList item) {
             // The layout child is registered for clicks, but the listener body is empty, so taps
             // on rows do nothing.
-            houdle.addOnClickListener(R.id.layout);
-            houdle.setText(R.id.tvTitle, item.getName())
+            holder.addOnClickListener(R.id.layout);
+            holder.setText(R.id.tvTitle, item.getName())
                     .setText(R.id.tvDesc, item.getDesc())
                     .setText(R.id.tvRight1, item.getPriceCnd())
                     .setText(R.id.tvRight2, item.getPriceUsd())
                     .setText(R.id.tvChange, item.getChangeValue());
-            Glide.with(mContext).load(item.getIcon()).centerCrop().dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.btbicon).error(R.drawable.btbicon).into((ImageView) houdle.convertView.findViewById(R.id.ivHead));
+            Glide.with(mContext).load(item.getIcon()).centerCrop().dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).placeholder(R.drawable.btbicon).error(R.drawable.btbicon).into((ImageView) holder.convertView.findViewById(R.id.ivHead));
             // A changeType of "0" paints the change badge green; any other value paints it red.
             // equals is called on the value, so a null changeType throws NullPointerException.
             if (item.getChangeType().equals("0")) {
-                houdle.setBackgroundRes(R.id.tvChange, R.drawable.bg_green);
+                holder.setBackgroundRes(R.id.tvChange, R.drawable.bg_green);
             } else {
-                houdle.setBackgroundRes(R.id.tvChange, R.drawable.bg_red);
+                holder.setBackgroundRes(R.id.tvChange, R.drawable.bg_red);
             }
         }
 
         /**
          * The holder adds no fields; views are found through convertView on each bind.
          */
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
 
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
             }
         }

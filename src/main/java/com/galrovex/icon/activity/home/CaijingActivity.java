@@ -115,7 +115,7 @@ public class CaijingActivity extends BaseActivity {
         return R.layout.activity_caijing;
     }
 
-    private class HomeAdapter extends BaseQuickAdapter<CaijingListBean, HomeAdapter.MyHoudle> {
+    private class HomeAdapter extends BaseQuickAdapter<CaijingListBean, HomeAdapter.MyHolder> {
 
 
         public HomeAdapter(int layoutResId, List<CaijingListBean> dataList) {
@@ -123,21 +123,21 @@ public class CaijingActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(MyHoudle mHoudle, CaijingListBean bean) {
+        protected void convert(MyHolder holder, CaijingListBean bean) {
 
-            mHoudle.setText(R.id.tvTitle, bean.getTitle());
+            holder.setText(R.id.tvTitle, bean.getTitle());
             // Prefixing "" turns a null content into the text "null" instead of passing null to
             // setText.
-            mHoudle.setText(R.id.tvDetail, "" + bean.getContent());
+            holder.setText(R.id.tvDetail, "" + bean.getContent());
 
 
         }
 
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
 
             ExpandTextView textView;
 
-            public MyHoudle(View itemView) {
+            public MyHolder(View itemView) {
                 super(itemView);
                 textView = itemView.findViewById(R.id.tvDetail);
 

@@ -112,26 +112,26 @@ public class MeetingActivity extends BaseActivity {
     }
 
 
-    private class HomeAdapter extends BaseItemDraggableAdapter<MeetBean, HomeAdapter.MyHoudle> {
+    private class HomeAdapter extends BaseItemDraggableAdapter<MeetBean, HomeAdapter.MyHolder> {
 
         public HomeAdapter(@LayoutRes int layoutResId, @Nullable List<MeetBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(HomeAdapter.MyHoudle houdle, MeetBean s) {
-            houdle.addOnClickListener(R.id.layout);
-            houdle.setText(R.id.title, s.getData().getName());
-            houdle.setText(R.id.address, s.getData().getProvince() + s.getData().getCity());
-            houdle.setText(R.id.time, s.getData().getBegin() + "-" + s.getData().getEnd());
-            Glide.with(mContext).load(s.getGroupChatImg()).placeholder(R.drawable.ic_eletric_fan).error(R.drawable.ic_eletric_fan).into(houdle.mImage);
+        protected void convert(HomeAdapter.MyHolder holder, MeetBean s) {
+            holder.addOnClickListener(R.id.layout);
+            holder.setText(R.id.title, s.getData().getName());
+            holder.setText(R.id.address, s.getData().getProvince() + s.getData().getCity());
+            holder.setText(R.id.time, s.getData().getBegin() + "-" + s.getData().getEnd());
+            Glide.with(mContext).load(s.getGroupChatImg()).placeholder(R.drawable.ic_eletric_fan).error(R.drawable.ic_eletric_fan).into(holder.mImage);
         }
 
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
 
             ImageView mImage;
 
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
                 mImage = (ImageView) view.findViewById(R.id.image);
 

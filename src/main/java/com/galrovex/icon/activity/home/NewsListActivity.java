@@ -184,25 +184,25 @@ public class NewsListActivity extends BaseActivity {
     }
 
 
-    private class HomeAdapter extends BaseItemDraggableAdapter<YaowenBeans.DataBean, HomeAdapter.MyHoudle> {
+    private class HomeAdapter extends BaseItemDraggableAdapter<YaowenBeans.DataBean, HomeAdapter.MyHolder> {
 
         public HomeAdapter(@LayoutRes int layoutResId, @Nullable List<YaowenBeans.DataBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(HomeAdapter.MyHoudle houdle, YaowenBeans.DataBean s) {
-            houdle.addOnClickListener(R.id.layout);
-            houdle.setText(R.id.title, s.getTitle());
-            houdle.setText(R.id.time, CommonUtils.longtoDate(s.getPublishTime()));
-            Glide.with(mContext).load("https:"+s.getContentFirstImg()).placeholder(R.drawable.ic_eletric_fan).error(R.drawable.ic_eletric_fan).into(houdle.mImage);
+        protected void convert(HomeAdapter.MyHolder holder, YaowenBeans.DataBean s) {
+            holder.addOnClickListener(R.id.layout);
+            holder.setText(R.id.title, s.getTitle());
+            holder.setText(R.id.time, CommonUtils.longtoDate(s.getPublishTime()));
+            Glide.with(mContext).load("https:"+s.getContentFirstImg()).placeholder(R.drawable.ic_eletric_fan).error(R.drawable.ic_eletric_fan).into(holder.mImage);
         }
 
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
 
             ImageView mImage;
 
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
                 mImage = (ImageView) view.findViewById(R.id.image);
 

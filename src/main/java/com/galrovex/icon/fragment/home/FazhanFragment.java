@@ -141,13 +141,13 @@ public class FazhanFragment extends BaseFragment {
     }
 
 
-    private class HomeAdapter extends BaseItemDraggableAdapter<BaikeList, HomeAdapter.MyHoudle> {
+    private class HomeAdapter extends BaseItemDraggableAdapter<BaikeList, HomeAdapter.MyHolder> {
         public HomeAdapter(int layoutResId,
                            List data) {
             super(layoutResId, data);
         }
         @Override
-        protected void convert(HomeAdapter.MyHoudle helper,
+        protected void convert(HomeAdapter.MyHolder helper,
                                BaikeList item) {
             // This registers the layout view for child clicks. Without it, onItemChildClick never
             // fires for the row.
@@ -163,9 +163,9 @@ public class FazhanFragment extends BaseFragment {
 
         }
 
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
             ImageView  mImage;
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
                 // The view is looked up once per holder, and every bind reuses it.
                 mImage = view.findViewById(R.id.image);

@@ -117,13 +117,13 @@ public class HotFragment extends BaseFragment {
 
     }
 
-    private class ListHomeAdapter extends BaseQuickAdapter<ZhangList, ListHomeAdapter.MyHoudle> {
+    private class ListHomeAdapter extends BaseQuickAdapter<ZhangList, ListHomeAdapter.MyHolder> {
         public ListHomeAdapter(int layoutResId,
                                List data) {
             super(layoutResId, data);
         }
         @Override
-        protected void convert(ListHomeAdapter.MyHoudle helper,
+        protected void convert(ListHomeAdapter.MyHolder helper,
                                ZhangList item) {
             helper.addOnClickListener(R.id.layout);
             // The denominator gets a "/" prefix, so numerator "A" and denominator "B" show as "A"
@@ -148,10 +148,10 @@ public class HotFragment extends BaseFragment {
          * This holder caches no views; bindings go through the helper's setText and
          * setBackgroundRes.
          */
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
 
 
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
 
             }

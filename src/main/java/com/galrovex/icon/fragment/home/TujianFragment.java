@@ -138,13 +138,13 @@ public class TujianFragment extends BaseFragment {
     }
 
 
-    private class HomeAdapter extends BaseItemDraggableAdapter<BiFazhanList, HomeAdapter.MyHoudle> {
+    private class HomeAdapter extends BaseItemDraggableAdapter<BiFazhanList, HomeAdapter.MyHolder> {
         public HomeAdapter(int layoutResId,
                            List data) {
             super(layoutResId, data);
         }
         @Override
-        protected void convert(HomeAdapter.MyHoudle helper,
+        protected void convert(HomeAdapter.MyHolder helper,
                                BiFazhanList item) {
             // Without this registration, taps on the layout view never reach onItemChildClick.
             helper.addOnClickListener(R.id.layout);
@@ -160,9 +160,9 @@ public class TujianFragment extends BaseFragment {
 
         }
 
-        class MyHoudle extends BaseViewHolder {
+        class MyHolder extends BaseViewHolder {
             ImageView mImage;
-            public MyHoudle(View view) {
+            public MyHolder(View view) {
                 super(view);
                 // The ImageView is found once per holder, and each bind reuses it.
                 mImage = view.findViewById(R.id.image);
