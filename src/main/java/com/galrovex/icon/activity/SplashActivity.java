@@ -2,7 +2,6 @@ package com.galrovex.icon.activity;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -104,9 +103,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        mAdLayout = (RelativeLayout) findViewById(R.id.adLayout);
-        mImg = (ImageView) findViewById(R.id.img);
-        mNumber = (TextView) findViewById(R.id.number);
+        mAdLayout = findViewById(R.id.adLayout);
+        mImg = findViewById(R.id.img);
+        mNumber = findViewById(R.id.number);
         mNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -346,19 +345,18 @@ public class SplashActivity extends BaseActivity {
                             }
 
 
-                            String oneInstall = Hawk.get("first", "");
                             Hawk.put("ad_go_type", ad_go_type);
                             Hawk.put("ad_status", ad_status);
                             Hawk.put("ad_url", ad_url);
                             Hawk.put("ad_img_url", ad_img_url);
 
                             if (start_ad_status.equals("1")) {
-                                Glide.with((Context) mContext).asBitmap().dontAnimate().load(start_ad_img_url).into(new SimpleTarget<Bitmap>() {
+                                Glide.with(mContext).asBitmap().dontAnimate().load(start_ad_img_url).into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         mAdLayout.setVisibility(View.VISIBLE);
                                         prepare();
-                                        Glide.with((Context) mContext).load(resource).dontAnimate().into(mImg);
+                                        Glide.with(mContext).load(resource).dontAnimate().into(mImg);
 
 
                                     }

@@ -51,7 +51,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,10 +69,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
      * These four Hawk values are read once, when the fragment object is constructed. A change
      * stored later is seen only by a new instance.
      */
-    private String ad_go_type = (String) Hawk.get("ad_go_type");
-    private String ad_status = (String) Hawk.get("ad_status");
-    private String ad_url = (String) Hawk.get("ad_url");
-    private String ad_img_url = (String) Hawk.get("ad_img_url");
+    private String ad_go_type = Hawk.get("ad_go_type");
+    private String ad_status = Hawk.get("ad_status");
+    private String ad_url = Hawk.get("ad_url");
+    private String ad_img_url = Hawk.get("ad_img_url");
     private LinearLayout mFazhan;
     private TextView mOne;
     private TextView mThree;
@@ -123,55 +122,55 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
         if (Validate.noNull(ad_go_type)&&ad_go_type.equals("1")&&ad_status.equals("1")){
             showAdForm();
         }
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
 
-        mQiandao = (ImageView) view.findViewById(R.id.qiandao);
+        mQiandao = view.findViewById(R.id.qiandao);
         mQiandao.setOnClickListener(this);
         mRefreshLayout.setPrimaryColors(Color.parseColor("#ff0000"));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         mRefreshLayout.setHeaderHeight(80);
-        mFragmentHomeList1 = (RecyclerView) view.findViewById(R.id.fragment_home_list1);
+        mFragmentHomeList1 = view.findViewById(R.id.fragment_home_list1);
         // A grid with a span count of 1 lays items out as a single vertical column.
         mFragmentHomeList1.setLayoutManager(new GridLayoutManager(mContext, 1));
         mFragmentHomeList1.setItemAnimator(new DefaultItemAnimator());
         mFragmentHomeList1.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The list does not take scroll gestures itself and moves with its scrolling parent.
         mFragmentHomeList1.setNestedScrollingEnabled(false);
-        mSeeMore1 = (TextView) view.findViewById(R.id.seeMore1);
+        mSeeMore1 = view.findViewById(R.id.seeMore1);
         mSeeMore1.setOnClickListener(this);
 
-        mFazhan = (LinearLayout) view.findViewById(R.id.fazhan);
+        mFazhan = view.findViewById(R.id.fazhan);
         // This block stays hidden until requestList's delayed callback has filled all six tiles.
         mFazhan.setVisibility(View.GONE);
 
-        mOne = (TextView) view.findViewById(R.id.one);
+        mOne = view.findViewById(R.id.one);
         mOne.setOnClickListener(this);
-        mThree = (TextView) view.findViewById(R.id.three);
+        mThree = view.findViewById(R.id.three);
         mThree.setOnClickListener(this);
-        mTwo = (TextView) view.findViewById(R.id.two);
+        mTwo = view.findViewById(R.id.two);
         mTwo.setOnClickListener(this);
-        mFour = (TextView) view.findViewById(R.id.four);
+        mFour = view.findViewById(R.id.four);
         mFour.setOnClickListener(this);
-        mFive = (TextView) view.findViewById(R.id.five);
+        mFive = view.findViewById(R.id.five);
         mFive.setOnClickListener(this);
-        mA1 = (LinearLayout) view.findViewById(R.id.a1);
-        mImg1 = (ImageView) view.findViewById(R.id.img1);
-        mName1 = (TextView) view.findViewById(R.id.name1);
-        mA2 = (LinearLayout) view.findViewById(R.id.a2);
-        mImg2 = (ImageView) view.findViewById(R.id.img2);
-        mName2 = (TextView) view.findViewById(R.id.name2);
-        mA3 = (LinearLayout) view.findViewById(R.id.a3);
-        mImg3 = (ImageView) view.findViewById(R.id.img3);
-        mName3 = (TextView) view.findViewById(R.id.name3);
-        mA6 = (LinearLayout) view.findViewById(R.id.a6);
-        mImg6 = (ImageView) view.findViewById(R.id.img6);
-        mName6 = (TextView) view.findViewById(R.id.name6);
-        mA5 = (LinearLayout) view.findViewById(R.id.a5);
-        mImg5 = (ImageView) view.findViewById(R.id.img5);
-        mName5 = (TextView) view.findViewById(R.id.name5);
-        mA4 = (LinearLayout) view.findViewById(R.id.a4);
-        mImg4 = (ImageView) view.findViewById(R.id.img4);
-        mName4 = (TextView) view.findViewById(R.id.name4);
+        mA1 = view.findViewById(R.id.a1);
+        mImg1 = view.findViewById(R.id.img1);
+        mName1 = view.findViewById(R.id.name1);
+        mA2 = view.findViewById(R.id.a2);
+        mImg2 = view.findViewById(R.id.img2);
+        mName2 = view.findViewById(R.id.name2);
+        mA3 = view.findViewById(R.id.a3);
+        mImg3 = view.findViewById(R.id.img3);
+        mName3 = view.findViewById(R.id.name3);
+        mA6 = view.findViewById(R.id.a6);
+        mImg6 = view.findViewById(R.id.img6);
+        mName6 = view.findViewById(R.id.name6);
+        mA5 = view.findViewById(R.id.a5);
+        mImg5 = view.findViewById(R.id.img5);
+        mName5 = view.findViewById(R.id.name5);
+        mA4 = view.findViewById(R.id.a4);
+        mImg4 = view.findViewById(R.id.img4);
+        mName4 = view.findViewById(R.id.name4);
         mA1.setOnClickListener(this);
         mA2.setOnClickListener(this);
         mA3.setOnClickListener(this);
@@ -335,9 +334,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
         homeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Fires for the child R.id.layout registered in convert. HotListBean must be
-                // Serializable, or this cast throws ClassCastException.
-                startActivity(new Intent(mContext, NewsInfoActivity.class).putExtra("bean", (Serializable) homeAdapter.getData().get(position)));
+                // Fires for the child R.id.layout registered in convert.
+                startActivity(new Intent(mContext, NewsInfoActivity.class).putExtra("bean", homeAdapter.getData().get(position)));
             }
         });
 
@@ -346,7 +344,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
     private void initViewPager(View view) {
         // The banner is a single ImageView. Tapping it opens BannerInfoActivity.
-        vp = (ImageView) view.findViewById(R.id.vp);
+        vp = view.findViewById(R.id.vp);
         vp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -435,7 +433,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
             public MyHolder(View view) {
                 super(view);
-                mImage = (ImageView) view.findViewById(R.id.image);
+                mImage = view.findViewById(R.id.image);
             }
         }
     }

@@ -70,8 +70,7 @@ public class FragmentMeet extends BaseFragment {
         mRefreshLayout.setHeaderHeight(80);
         mFragmentHomeList1 = root.findViewById(R.id.fragment_home_list1);
         // A one-column grid, so it acts as a plain vertical list.
-        GridLayoutManager gridlayoutmanager = new GridLayoutManager(mContext, 1);
-        mFragmentHomeList1.setLayoutManager(gridlayoutmanager);
+        mFragmentHomeList1.setLayoutManager(new GridLayoutManager(mContext, 1));
         mFragmentHomeList1.setItemAnimator(new DefaultItemAnimator());
         mFragmentHomeList1.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Nested scrolling is off so the list scrolls with its parent container.

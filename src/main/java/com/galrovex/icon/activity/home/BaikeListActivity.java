@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -107,9 +106,8 @@ public class BaikeListActivity extends BaseActivity {
         homeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes the adapter's current data. The cast means BaikeList must
-                // implement Serializable, or it throws ClassCastException.
-                startActivity(new Intent(mContext,BaikeInfoActivity.class).putExtra("bean", (Serializable)homeAdapter.getData().get(position)));
+                // position indexes the adapter's current data.
+                startActivity(new Intent(mContext,BaikeInfoActivity.class).putExtra("bean", homeAdapter.getData().get(position)));
             }
         });
     }

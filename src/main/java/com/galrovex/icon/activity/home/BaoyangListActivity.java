@@ -75,8 +75,7 @@ public class BaoyangListActivity extends BaseActivity {
             }
         });
         mDataList = findViewById(R.id.data_list);
-        GridLayoutManager manager = new GridLayoutManager(mContext, 1);
-        mDataList.setLayoutManager(manager);
+        mDataList.setLayoutManager(new GridLayoutManager(mContext, 1));
         mDataList.setItemAnimator(new DefaultItemAnimator());
         mDataList.setNestedScrollingEnabled(false);
         requestDate(1);

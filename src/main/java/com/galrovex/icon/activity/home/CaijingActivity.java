@@ -101,8 +101,7 @@ public class CaijingActivity extends BaseActivity {
         // scroll position and replays the load animation.
         mAdapter.openLoadAnimation();
         // One span makes the grid a single-column list.
-        GridLayoutManager manager = new GridLayoutManager(mContext, 1);
-        mDateRecyclerview.setLayoutManager(manager);
+        mDateRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 1));
         mDateRecyclerview.setItemAnimator(new DefaultItemAnimator());
         mDateRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mDateRecyclerview.setAdapter(mAdapter);

@@ -1,6 +1,5 @@
 package com.galrovex.icon.activity.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -98,54 +97,54 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
         mAaa = findViewById(R.id.aaa);
         // Each aN is paired with imgN and nameN. Looking them up in the order a6, a5, a4 and a12,
         // a11, a10 does not change that pairing.
-        mA1 = (LinearLayout) findViewById(R.id.a1);
+        mA1 = findViewById(R.id.a1);
         mImg1 = findViewById(R.id.img1);
-        mName1 = (TextView) findViewById(R.id.name1);
-        mA2 = (LinearLayout) findViewById(R.id.a2);
+        mName1 = findViewById(R.id.name1);
+        mA2 = findViewById(R.id.a2);
         mImg2 = findViewById(R.id.img2);
-        mName2 = (TextView) findViewById(R.id.name2);
-        mA3 = (LinearLayout) findViewById(R.id.a3);
+        mName2 = findViewById(R.id.name2);
+        mA3 = findViewById(R.id.a3);
         mImg3 = findViewById(R.id.img3);
-        mName3 = (TextView) findViewById(R.id.name3);
-        mA6 = (LinearLayout) findViewById(R.id.a6);
+        mName3 = findViewById(R.id.name3);
+        mA6 = findViewById(R.id.a6);
         mImg6 = findViewById(R.id.img6);
-        mName6 = (TextView) findViewById(R.id.name6);
-        mA5 = (LinearLayout) findViewById(R.id.a5);
+        mName6 = findViewById(R.id.name6);
+        mA5 = findViewById(R.id.a5);
         mImg5 = findViewById(R.id.img5);
-        mName5 = (TextView) findViewById(R.id.name5);
-        mA4 = (LinearLayout) findViewById(R.id.a4);
+        mName5 = findViewById(R.id.name5);
+        mA4 = findViewById(R.id.a4);
         mImg4 = findViewById(R.id.img4);
-        mName4 = (TextView) findViewById(R.id.name4);
-        mA7 = (LinearLayout) findViewById(R.id.a7);
+        mName4 = findViewById(R.id.name4);
+        mA7 = findViewById(R.id.a7);
         mImg7 = findViewById(R.id.img7);
-        mName7 = (TextView) findViewById(R.id.name7);
-        mA8 = (LinearLayout) findViewById(R.id.a8);
+        mName7 = findViewById(R.id.name7);
+        mA8 = findViewById(R.id.a8);
         mImg8 = findViewById(R.id.img8);
-        mName8 = (TextView) findViewById(R.id.name8);
-        mA9 = (LinearLayout) findViewById(R.id.a9);
+        mName8 = findViewById(R.id.name8);
+        mA9 = findViewById(R.id.a9);
         mImg9 = findViewById(R.id.img9);
-        mName9 = (TextView) findViewById(R.id.name9);
-        mA12 = (LinearLayout) findViewById(R.id.a12);
+        mName9 = findViewById(R.id.name9);
+        mA12 = findViewById(R.id.a12);
         mImg12 = findViewById(R.id.img12);
-        mName12 = (TextView) findViewById(R.id.name12);
-        mA11 = (LinearLayout) findViewById(R.id.a11);
+        mName12 = findViewById(R.id.name12);
+        mA11 = findViewById(R.id.a11);
         mImg11 = findViewById(R.id.img11);
-        mName11 = (TextView) findViewById(R.id.name11);
-        mA10 = (LinearLayout) findViewById(R.id.a10);
+        mName11 = findViewById(R.id.name11);
+        mA10 = findViewById(R.id.a10);
         mImg10 = findViewById(R.id.img10);
-        mName10 = (TextView) findViewById(R.id.name10);
-        mA13 = (LinearLayout) findViewById(R.id.a13);
+        mName10 = findViewById(R.id.name10);
+        mA13 = findViewById(R.id.a13);
         mImg13 = findViewById(R.id.img13);
-        mName13 = (TextView) findViewById(R.id.name13);
-        mA14 = (LinearLayout) findViewById(R.id.a14);
+        mName13 = findViewById(R.id.name13);
+        mA14 = findViewById(R.id.a14);
         mImg14 = findViewById(R.id.img14);
-        mName14 = (TextView) findViewById(R.id.name14);
-        mA15 = (LinearLayout) findViewById(R.id.a15);
+        mName14 = findViewById(R.id.name14);
+        mA15 = findViewById(R.id.a15);
         mImg15 = findViewById(R.id.img15);
-        mName15 = (TextView) findViewById(R.id.name15);
-        mA16 = (LinearLayout) findViewById(R.id.a16);
+        mName15 = findViewById(R.id.name15);
+        mA16 = findViewById(R.id.a16);
         mImg16 = findViewById(R.id.img16);
-        mName16 = (TextView) findViewById(R.id.name16);
+        mName16 = findViewById(R.id.name16);
 
 
         //监听
@@ -210,7 +209,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
                 // Both the memory and disk caches are used, and DiskCacheStrategy.ALL keeps the
                 // source and the resized image. headimg shows while loading and when the load
                 // fails.
-                Glide.with((Context) mContext).load(mList.get(0).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(0).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -219,7 +218,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
 
 
                 mName2.setText(mList.get(1).getName());
-                Glide.with((Context) mContext).load(mList.get(1).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(1).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -228,7 +227,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
 
 
                 mName3.setText(mList.get(2).getName());
-                Glide.with((Context) mContext).load(mList.get(2).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(2).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -237,7 +236,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
 
 
                 mName4.setText(mList.get(3).getName());
-                Glide.with((Context) mContext).load(mList.get(3).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(3).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -246,7 +245,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
 
 
                 mName5.setText(mList.get(4).getName());
-                Glide.with((Context) mContext).load(mList.get(4).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(4).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -254,7 +253,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
                         .into(mImg5);
 
                 mName6.setText(mList.get(5).getName());
-                Glide.with((Context) mContext).load(mList.get(5).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(5).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -262,7 +261,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
                         .into(mImg6);
 
                 mName7.setText(mList.get(6).getName());
-                Glide.with((Context) mContext).load(mList.get(6).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(6).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -270,7 +269,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
                         .into(mImg7);
 
                 mName8.setText(mList.get(7).getName());
-                Glide.with((Context) mContext).load(mList.get(7).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(7).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -279,7 +278,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
 
 
                 mName9.setText(mList.get(8).getName());
-                Glide.with((Context) mContext).load(mList.get(8).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(8).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -287,7 +286,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
                         .into(mImg9);
 
                 mName10.setText(mList.get(9).getName());
-                Glide.with((Context) mContext).load(mList.get(9).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(9).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -296,7 +295,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
 
 
                 mName11.setText(mList.get(10).getName());
-                Glide.with((Context) mContext).load(mList.get(10).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(10).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -304,7 +303,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
                         .into(mImg11);
 
                 mName12.setText(mList.get(11).getName());
-                Glide.with((Context) mContext).load(mList.get(11).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(11).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -313,7 +312,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
 
 
                 mName13.setText(mList.get(12).getName());
-                Glide.with((Context) mContext).load(mList.get(12).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(12).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -321,7 +320,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
                         .into(mImg13);
 
                 mName14.setText(mList.get(13).getName());
-                Glide.with((Context) mContext).load(mList.get(13).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(13).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -330,7 +329,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
 
 
                 mName15.setText(mList.get(14).getName());
-                Glide.with((Context) mContext).load(mList.get(14).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(14).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图
@@ -338,7 +337,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
                         .into(mImg15);
 
                 mName16.setText(mList.get(15).getName());
-                Glide.with((Context) mContext).load(mList.get(15).getPic()).skipMemoryCache(false)
+                Glide.with(mContext).load(mList.get(15).getPic()).skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.headimg)//设置占位图

@@ -133,7 +133,7 @@ public class MeetingActivity extends BaseActivity {
 
             public MyHolder(View view) {
                 super(view);
-                mImage = (ImageView) view.findViewById(R.id.image);
+                mImage = view.findViewById(R.id.image);
 
             }
 

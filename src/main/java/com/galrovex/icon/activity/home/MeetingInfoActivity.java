@@ -45,7 +45,7 @@ public class MeetingInfoActivity extends BaseActivity {
         mGetPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty((String) Hawk.get("already_login_games", "")))
+                if (TextUtils.isEmpty(Hawk.get("already_login_games", "")))
                     startActivity(new Intent(mContext, LoginActivity.class));
                 else
                     showMessage();
@@ -67,11 +67,11 @@ public class MeetingInfoActivity extends BaseActivity {
         layoutParams.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
         myView.setLayoutParams(layoutParams);
         myDialog.getWindow().setGravity(Gravity.CENTER);
-        final EditText mName = (EditText) myView.findViewById(R.id.name);
-        final EditText mPhone = (EditText) myView.findViewById(R.id.phone);
-        final EditText mNumber = (EditText) myView.findViewById(R.id.number);
-        final EditText mAddress = (EditText) myView.findViewById(R.id.address);
-        TextView mSubmit = (TextView) myView.findViewById(R.id.submit);
+        final EditText mName = myView.findViewById(R.id.name);
+        final EditText mPhone = myView.findViewById(R.id.phone);
+        final EditText mNumber = myView.findViewById(R.id.number);
+        final EditText mAddress = myView.findViewById(R.id.address);
+        TextView mSubmit = myView.findViewById(R.id.submit);
         mSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +136,6 @@ public class MeetingInfoActivity extends BaseActivity {
                 "<style>image{max-width: 100%; width:auto; height:auto;} video{max-width: 100%; width:auto; height:auto;}  tr th {border-bottom: 1px solid #f70;border-right: 1px solid #eee;line-height: 40px;} tr td{border-bottom:1px solid #eee;border-right:1px solid #eee;line-height:40px}</style>" +
                 "</head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 }

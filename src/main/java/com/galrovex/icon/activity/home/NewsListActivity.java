@@ -53,7 +53,7 @@ public class NewsListActivity extends BaseActivity {
         super.initView();
         setTitle("资讯中心");
         Pid = getIntent().getStringExtra("Pid");
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setPrimaryColors(Color.parseColor("#ff0000"));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mRefreshLayout.setHeaderHeight(80);
@@ -204,7 +204,7 @@ public class NewsListActivity extends BaseActivity {
 
             public MyHolder(View view) {
                 super(view);
-                mImage = (ImageView) view.findViewById(R.id.image);
+                mImage = view.findViewById(R.id.image);
 
             }
 

@@ -43,11 +43,11 @@ public class ZhuxiaoActivity extends BaseActivity implements View.OnClickListene
     protected void initView() {
         super.initView();
         setTitle("账号注销");
-        mActivityFeedbackEdit = (EditText) findViewById(R.id.activity_feedback_edit);
-        mPhone = (EditText) findViewById(R.id.phone);
-        mActivityFeedbackNumber = (TextView) findViewById(R.id.activity_feedback_number);
-        mActivityFeedbackNumberLayout = (LinearLayout) findViewById(R.id.activity_feedback_number_layout);
-        mActivityFeedbackSumbit = (Button) findViewById(R.id.activity_feedback_sumbit);
+        mActivityFeedbackEdit = findViewById(R.id.activity_feedback_edit);
+        mPhone = findViewById(R.id.phone);
+        mActivityFeedbackNumber = findViewById(R.id.activity_feedback_number);
+        mActivityFeedbackNumberLayout = findViewById(R.id.activity_feedback_number_layout);
+        mActivityFeedbackSumbit = findViewById(R.id.activity_feedback_sumbit);
         mActivityFeedbackSumbit.setOnClickListener(this);
 
         mActivityFeedbackEdit.addTextChangedListener(new TextWatcher() {
@@ -98,8 +98,7 @@ public class ZhuxiaoActivity extends BaseActivity implements View.OnClickListene
             showProgress("提交中...");
             // The main looper runs run() on the UI thread, which is required for the progress,
             // toast and finish() calls.
-            Handler mainHandler = new Handler(Looper.getMainLooper());
-            mainHandler.postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dismisProgress();

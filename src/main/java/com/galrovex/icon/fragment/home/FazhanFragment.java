@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -61,8 +60,7 @@ public class FazhanFragment extends BaseFragment {
 
         mFragmentHomeList1 = root.findViewById(R.id.fragment_home_list1);
         // A span count of 1 makes the grid act as a plain vertical list.
-        GridLayoutManager tabLayoutManager = new GridLayoutManager(mContext, 1);
-        mFragmentHomeList1.setLayoutManager(tabLayoutManager);
+        mFragmentHomeList1.setLayoutManager(new GridLayoutManager(mContext, 1));
         mFragmentHomeList1.setItemAnimator(new DefaultItemAnimator());
         mFragmentHomeList1.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mFragmentHomeList1.setNestedScrollingEnabled(false);
@@ -132,10 +130,8 @@ public class FazhanFragment extends BaseFragment {
         homeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position indexes the adapter's current data. The cast picks the Serializable
-                // overload of putExtra, so an item that does not implement Serializable throws
-                // ClassCastException here.
-                startActivity(new Intent(mContext, BaikeInfoActivity.class).putExtra("bean", (Serializable) homeAdapter.getData().get(position)));
+                // The position indexes the adapter's current data.
+                startActivity(new Intent(mContext, BaikeInfoActivity.class).putExtra("bean", homeAdapter.getData().get(position)));
             }
         });
     }

@@ -102,8 +102,7 @@ public class HotFragment extends BaseFragment {
     private void setAdapter(List<ZhangList> list) {
         listHomeAdapter = new ListHomeAdapter(R.layout.item_tabs_hq, list);
         listHomeAdapter.openLoadAnimation();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
-        mDateRecyclerview.setLayoutManager(gridLayoutManager);
+        mDateRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 1));
         mDateRecyclerview.setItemAnimator(new DefaultItemAnimator());
         mDateRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mDateRecyclerview.setAdapter(listHomeAdapter);

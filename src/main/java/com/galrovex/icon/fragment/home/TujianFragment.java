@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -61,8 +60,7 @@ public class TujianFragment extends BaseFragment {
 
         mFragmentHomeList1 = root.findViewById(R.id.fragment_home_list1);
         // A span count of 1 makes the grid act as a plain vertical list.
-        GridLayoutManager tabLayoutManager = new GridLayoutManager(mContext, 1);
-        mFragmentHomeList1.setLayoutManager(tabLayoutManager);
+        mFragmentHomeList1.setLayoutManager(new GridLayoutManager(mContext, 1));
         mFragmentHomeList1.setItemAnimator(new DefaultItemAnimator());
         mFragmentHomeList1.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mFragmentHomeList1.setNestedScrollingEnabled(false);
@@ -129,10 +127,8 @@ public class TujianFragment extends BaseFragment {
         homeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position indexes the adapter's current data. The cast selects putExtra's
-                // Serializable overload, so BiFazhanList must implement Serializable or this
-                // throws ClassCastException.
-                startActivity(new Intent(mContext, FazhanInfoActivity.class).putExtra("bean", (Serializable) homeAdapter.getData().get(position)));
+                // The position indexes the adapter's current data.
+                startActivity(new Intent(mContext, FazhanInfoActivity.class).putExtra("bean", homeAdapter.getData().get(position)));
             }
         });
     }
