@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity {
         if (TextUtils.isEmpty(LattePreference.getCustomAppProfile("ShowPolicyGame"))) {
 
 
-            showPrivacyDailog();
+            showPrivacyDialog();
         } else {
             getSplash();
 
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity {
     }
 
 
-    private void showPrivacyDailog() {
+    private void showPrivacyDialog() {
         final Dialog dialog = new Dialog(mContext, DialogUtils.getStyle());
         final View view = LayoutInflater.from(mContext).inflate(R.layout.privacy_show, null);
 
@@ -198,7 +198,7 @@ public class SplashActivity extends BaseActivity {
                ds.setColor(Color.parseColor("#ff0000"));
                 ds.bgColor = Color.parseColor("#ffffff");
            }
-         }, 0, spannableString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+         }, 0, spannableString4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
 
@@ -406,9 +406,9 @@ public class SplashActivity extends BaseActivity {
                             }
 
 
-                        } catch (Exception v) {
+                        } catch (Exception e) {
                             intentToMainActivity();
-                            v.printStackTrace();
+                            e.printStackTrace();
                         }
                     }
                 });

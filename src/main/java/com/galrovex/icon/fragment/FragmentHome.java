@@ -59,7 +59,7 @@ import java.util.List;
  * list from gubinews.json. Pull-to-refresh reloads both.
  */
 public class FragmentHome extends BaseFragment implements View.OnClickListener {
-    private ImageView vp;
+    private ImageView banner;
     private List<Integer> images = new ArrayList<>();
     private RecyclerView mFragmentHomeList1;
     private TextView mSeeMore1;
@@ -190,7 +190,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
             }
         });
 
-        initViewPager(view);
+        initBanner(view);
         // Both loads pass 1, so each shows the progress dialog, and each delayed callback
         // dismisses it.
         requestList(1);
@@ -303,15 +303,13 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
             showProgress("查询中...");
         }
         String json = CommonUtils.readTextFromSDcard(mContext, "gubinews.json");
-        // This local list shadows the field, so news entries never replace the coin list read by
-        // the tile taps.
-        List<HotListBean> mList = JSON.parseArray(json, HotListBean.class);
+        List<HotListBean> newsList = JSON.parseArray(json, HotListBean.class);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismisProgress();
                 mRefreshLayout.finishRefresh();//刷新
-                setAdapter1(mList);
+                setAdapter1(newsList);
             }
         }, 1000);
     }
@@ -342,10 +340,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
     }
 
-    private void initViewPager(View view) {
+    private void initBanner(View view) {
         // The banner is a single ImageView. Tapping it opens BannerInfoActivity.
-        vp = view.findViewById(R.id.vp);
-        vp.setOnClickListener(new View.OnClickListener() {
+        banner = view.findViewById(R.id.vp);
+        banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(mContext, BannerInfoActivity.class));

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Tab host with two child pages under a sliding tab bar.
  */
 public class FragmentMatch extends BaseFragment {
-    private SlidingTabLayout tabLayout_9;
+    private SlidingTabLayout tabLayout;
     private ViewPager vp;
     private MyPagerAdapter mAdapter;
     private ArrayList<Fragment> mFragments=new ArrayList<>();
@@ -54,7 +54,7 @@ public class FragmentMatch extends BaseFragment {
         super.initWidget(view);
         // 标题 + 内容
 
-        tabLayout_9 =  view.findViewById(R.id.table_tl_9);
+        tabLayout =  view.findViewById(R.id.table_tl_9);
         vp =  view.findViewById(R.id.table_vp);
         if (mFragments!=null){
             // Clears child fragments left from an earlier view, so the pager does not reattach old
@@ -66,7 +66,7 @@ public class FragmentMatch extends BaseFragment {
         mFragments.add(TujianFragment.newInstance(""));
         mAdapter = new MyPagerAdapter(getChildFragmentManager());
         vp.setAdapter(mAdapter);
-        tabLayout_9.setViewPager(vp);
+        tabLayout.setViewPager(vp);
         vp.setCurrentItem(0);
 
     }

@@ -29,9 +29,9 @@ public class BaikeInfoActivity extends BaseActivity {
         webView=findViewById(R.id.web);
         mName=findViewById(R.id.name);
         mTime=findViewById(R.id.time);
-        requestInfoDate(1);
+        requestInfoData(1);
     }
-    private void requestInfoDate(final int type) {
+    private void requestInfoData(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
             return;

@@ -75,8 +75,8 @@ public class BaikeListActivity extends BaseActivity {
         // The file is read and parsed synchronously before the delay; only the adapter swap is
         // posted. The connectivity check above still returns early with a toast, so offline no
         // list appears even though the data is local.
-        String jsona = CommonUtils.readTextFromSDcard(mContext,"knowledge.json");
-        final List<BaikeList> mList = JSON.parseArray(jsona,BaikeList.class);
+        String json = CommonUtils.readTextFromSDcard(mContext,"knowledge.json");
+        final List<BaikeList> mList = JSON.parseArray(json,BaikeList.class);
         // One runnable both closes the progress dialog and releases the pull-to-refresh header
         // after 1 s.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

@@ -9,23 +9,23 @@ import com.galrovex.icon.R;
 import com.galrovex.library.base.BaseActivity;
 
 /**
- * The aaa container stays as the layout sets it until the 1 s delay ends. Then the progress dialog
- * closes and the container is shown.
+ * The content container (id aaa) stays as the layout sets it until the 1 s delay ends. Then the
+ * progress dialog closes and the container is shown.
  */
 public class BannerInfoActivity extends BaseActivity {
-    private LinearLayout mAaa;
+    private LinearLayout mContentLayout;
 
     @Override
     protected void initView() {
         super.initView();
-        mAaa = findViewById(R.id.aaa);
+        mContentLayout = findViewById(R.id.aaa);
         setTitle("详情");
         showProgress("加载中...");
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismisProgress();
-                mAaa.setVisibility(View.VISIBLE);
+                mContentLayout.setVisibility(View.VISIBLE);
             }
         }, 1000);
     }

@@ -44,7 +44,7 @@ public class BaoyangListActivity extends BaseActivity {
     private RecyclerView mDataList;
     private String title;
     /**
-     * This is the last page asked for by load-more. requestDate sends page=1 and resets this field
+     * This is the last page asked for by load-more. requestData sends page=1 and resets this field
      * to it.
      */
     private int page = 1;
@@ -64,25 +64,25 @@ public class BaoyangListActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                requestDate(1);
+                requestData(1);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // It passes 1, so load-more also shows the blocking progress dialog.
-                LoadData(1);
+                loadData(1);
             }
         });
         mDataList = findViewById(R.id.data_list);
         mDataList.setLayoutManager(new GridLayoutManager(mContext, 1));
         mDataList.setItemAnimator(new DefaultItemAnimator());
         mDataList.setNestedScrollingEnabled(false);
-        requestDate(1);
+        requestData(1);
 
     }
 
-    private void requestDate(final int type) {
+    private void requestData(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
             mRefreshLayout.finishRefresh();
@@ -117,7 +117,7 @@ public class BaoyangListActivity extends BaseActivity {
         });
     }
 
-    private void LoadData(final int type) {
+    private void loadData(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
             mRefreshLayout.finishLoadMore();

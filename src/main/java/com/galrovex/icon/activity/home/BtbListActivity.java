@@ -32,7 +32,7 @@ import java.util.List;
  * so row order changes with each refresh.
  */
 public class BtbListActivity extends BaseActivity {
-    private RecyclerView mDateRecyclerview;
+    private RecyclerView mDataRecyclerview;
     private ListHomeAdapter listHomeAdapter;
     private RefreshLayout refreshLayout;
 
@@ -48,19 +48,19 @@ public class BtbListActivity extends BaseActivity {
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setHeaderHeight(80f);
         refreshLayout.setEnableLoadMore(false);
-        mDateRecyclerview = findViewById(R.id.include_recyclerview);
+        mDataRecyclerview = findViewById(R.id.include_recyclerview);
         // The first load starts before the refresh listener is attached; the listener only matters
         // for later pulls.
-        requestDate(1);
+        requestData(1);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                requestDate(1);
+                requestData(1);
             }
         });
     }
 
-    private void requestDate(final int type) {
+    private void requestData(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
             refreshLayout.finishRefresh();
@@ -69,8 +69,8 @@ public class BtbListActivity extends BaseActivity {
         if (type==1){
             showProgress("查询中...");
         }
-        String jsona = CommonUtils.readTextFromSDcard(mContext, "btb.json");
-        final List<BtbList> mList = JSON.parseArray(jsona, BtbList.class);
+        String json = CommonUtils.readTextFromSDcard(mContext, "btb.json");
+        final List<BtbList> mList = JSON.parseArray(json, BtbList.class);
         // The shuffle mutates the parsed list in place, so the list returned by parseArray must be
         // modifiable.
         Collections.shuffle(mList);
@@ -90,10 +90,10 @@ public class BtbListActivity extends BaseActivity {
     private void setAdapter(List<BtbList> list) {
         listHomeAdapter = new ListHomeAdapter(R.layout.item_tabs_left, list);
         listHomeAdapter.openLoadAnimation();
-        mDateRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 1));
-        mDateRecyclerview.setItemAnimator(new DefaultItemAnimator());
-        mDateRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mDateRecyclerview.setAdapter(listHomeAdapter);
+        mDataRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 1));
+        mDataRecyclerview.setItemAnimator(new DefaultItemAnimator());
+        mDataRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mDataRecyclerview.setAdapter(listHomeAdapter);
         listHomeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

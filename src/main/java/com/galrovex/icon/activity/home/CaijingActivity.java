@@ -30,7 +30,7 @@ import java.util.List;
 public class CaijingActivity extends BaseActivity {
 
     private RefreshLayout mRefreshLayout;
-    private RecyclerView mDateRecyclerview;
+    private RecyclerView mDataRecyclerview;
     private HomeAdapter mAdapter;
 
     @Override
@@ -45,19 +45,19 @@ public class CaijingActivity extends BaseActivity {
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mRefreshLayout.setHeaderHeight(80);
         mRefreshLayout.setEnableLoadMore(false);
-        mDateRecyclerview = findViewById(R.id.include_recyclerview);
-        requestDate(1);
+        mDataRecyclerview = findViewById(R.id.include_recyclerview);
+        requestData(1);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                requestDate(1);
+                requestData(1);
             }
         });
 
     }
 
 
-    private void requestDate(int value) {
+    private void requestData(int value) {
         // When offline this returns before the file is read, so the list keeps whatever adapter it
         // already had.
         if (!ConmonUtil.isConnected(mContext)) {
@@ -70,8 +70,8 @@ public class CaijingActivity extends BaseActivity {
             showProgress("查询中...");
         }
         //读取文件
-        String jsons = CommonUtils.readTextFromSDcard(mContext, "caijing.json");
-        final List<CaijingListBean> mList = JSON.parseArray(jsons, CaijingListBean.class);
+        String json = CommonUtils.readTextFromSDcard(mContext, "caijing.json");
+        final List<CaijingListBean> mList = JSON.parseArray(json, CaijingListBean.class);
 
 
         // Posted to the main looper after 1000 ms, so the progress and refresh header stay up for
@@ -101,10 +101,10 @@ public class CaijingActivity extends BaseActivity {
         // scroll position and replays the load animation.
         mAdapter.openLoadAnimation();
         // One span makes the grid a single-column list.
-        mDateRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 1));
-        mDateRecyclerview.setItemAnimator(new DefaultItemAnimator());
-        mDateRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mDateRecyclerview.setAdapter(mAdapter);
+        mDataRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 1));
+        mDataRecyclerview.setItemAnimator(new DefaultItemAnimator());
+        mDataRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mDataRecyclerview.setAdapter(mAdapter);
 
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class FazhanActivity extends BaseActivity implements View.OnClickListener {
 
-    private LinearLayout mAaa;
+    private LinearLayout mContentLayout;
     private LinearLayout mA1;
     private ImageView mImg1;
     private TextView mName1;
@@ -94,7 +94,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
         super.initView();
         setTitle("币达人发展史");
 
-        mAaa = findViewById(R.id.aaa);
+        mContentLayout = findViewById(R.id.aaa);
         // Each aN is paired with imgN and nameN. Looking them up in the order a6, a5, a4 and a12,
         // a11, a10 does not change that pairing.
         mA1 = findViewById(R.id.a1);
@@ -188,11 +188,11 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
         }
 
         //读取文件
-        String jsons = CommonUtils.readTextFromSDcard(mContext, "coin.json");
+        String json = CommonUtils.readTextFromSDcard(mContext, "coin.json");
         // Assigned at once rather than inside the delayed post, so onClick sees the parsed list
         // even before the tiles show their data. Indices 0 to 15 are read below, so a file with
         // fewer than 16 entries throws IndexOutOfBoundsException on the main thread.
-        mList = JSON.parseArray(jsons, BiFazhanList.class);
+        mList = JSON.parseArray(json, BiFazhanList.class);
 
         // The 1000 ms delay keeps the progress dialog up for a second. Posting to the main looper
         // keeps all view updates on the UI thread.
@@ -347,7 +347,7 @@ public class FazhanActivity extends BaseActivity implements View.OnClickListener
 
                 // The container is shown only after all 16 tiles are bound, so an exception in any
                 // binding above leaves the whole block hidden.
-                mAaa.setVisibility(View.VISIBLE);
+                mContentLayout.setVisibility(View.VISIBLE);
 
             }
         }, 1000);

@@ -51,7 +51,7 @@ public class MeetingInfoActivity extends BaseActivity {
                     showMessage();
             }
         });
-        requestInfoDate(1);
+        requestInfoData(1);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MeetingInfoActivity extends BaseActivity {
         myDialog.show();
     }
 
-    private void requestInfoDate(final int type) {
+    private void requestInfoData(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
             return;

@@ -41,7 +41,7 @@ public class NewsListActivity extends BaseActivity {
     private HomeAdapter homeAdapter;
     private int page = 1;
     private int limit = 10;
-    private String Pid = "";
+    private String pid = "";
 
     @Override
     protected int getContentLayoutId() {
@@ -52,7 +52,7 @@ public class NewsListActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         setTitle("资讯中心");
-        Pid = getIntent().getStringExtra("Pid");
+        pid = getIntent().getStringExtra("Pid");
         mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setPrimaryColors(Color.parseColor("#ff0000"));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
@@ -95,7 +95,7 @@ public class NewsListActivity extends BaseActivity {
         page = 1;
         OkHttpUtils
                 .get()
-                .url("http://news.17173.com/data/content/list.json?pageNo=" + page + "&pageSize=" + limit + "&categoryIds=" + Pid)
+                .url("http://news.17173.com/data/content/list.json?pageNo=" + page + "&pageSize=" + limit + "&categoryIds=" + pid)
                 .build()
                 .execute(new GenericsCallback<YaowenBeans>(new JsonGenericsSerializator()) {
                     @Override
@@ -132,7 +132,7 @@ public class NewsListActivity extends BaseActivity {
         page = page + 1;
         OkHttpUtils
                 .get()
-                .url("http://news.17173.com/data/content/list.json?pageNo=" + page + "&pageSize=10&categoryIds=" + Pid)
+                .url("http://news.17173.com/data/content/list.json?pageNo=" + page + "&pageSize=10&categoryIds=" + pid)
                 .build()
                 .execute(new GenericsCallback<YaowenBeans>(new JsonGenericsSerializator()) {
                     @Override

@@ -75,7 +75,7 @@ public class ZhuxiaoActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        showPrivacyDailog();
+        showPrivacyDialog();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ZhuxiaoActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void showPrivacyDailog() {
+    private void showPrivacyDialog() {
         final Dialog dialog = new Dialog(this, DialogUtils.getStyle());
         // The root is null here, so the inflated view has no layout params until setContentView
         // assigns them.
@@ -126,7 +126,7 @@ public class ZhuxiaoActivity extends BaseActivity implements View.OnClickListene
         v.setLayoutParams(layoutParams);
         dialog.getWindow().setGravity(Gravity.CENTER);
         TextView sure = v.findViewById(R.id.dialog_positive);
-        TextView canle = v.findViewById(R.id.dialog_cancle);
+        TextView cancel = v.findViewById(R.id.dialog_cancle);
         TextView content = v.findViewById(R.id.content);
         SpannableString unBoldSpan = new SpannableString("首先，非常感谢的您选择! 我们非常抱歉给您带来不好的体验，关于销户操作，请您务必仔细阅读、充分理解协议中相关条款内容。");
         SpannableString unBoldSpan1 = new SpannableString("我们善意地提醒您，注销账户会影响您在此平台正常体验，也会给您的售后维权带来诸多不便，且注销当当账户后，您的个人信息我们将在前台系统中去除，并对其进行匿名化处理，使其在前台不被检索到，但应相关法律法规的相关规定，您账户注销前的一些记录需进行一定时间的保存，请您知晓并理解。");
@@ -140,7 +140,7 @@ public class ZhuxiaoActivity extends BaseActivity implements View.OnClickListene
         content.append(unBoldSpan3);
         // Clickable spans in the content only respond to taps with this movement method.
         content.setMovementMethod(LinkMovementMethod.getInstance());
-        canle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -28,7 +28,7 @@ import java.util.List;
  * change value.
  */
 public class HotFragment extends BaseFragment {
-    private RecyclerView mDateRecyclerview;
+    private RecyclerView mDataRecyclerview;
     private RefreshLayout refreshLayout;
     private ListHomeAdapter listHomeAdapter;
 
@@ -55,15 +55,15 @@ public class HotFragment extends BaseFragment {
         refreshLayout.setHeaderHeight(80);
         // Pull-up loading is off, and each pull-down re-reads the whole file.
         refreshLayout.setEnableLoadMore(false);
-        mDateRecyclerview = root.findViewById(R.id.include_recyclerview);
+        mDataRecyclerview = root.findViewById(R.id.include_recyclerview);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                requestDate(1);
+                requestData(1);
             }
         });
-        requestDate(1);
+        requestData(1);
 
     }
 
@@ -71,7 +71,7 @@ public class HotFragment extends BaseFragment {
      * A type of 1 both shows the progress dialog here and dismisses it later, so the two stay
      * paired. Both callers pass 1.
      */
-    private void requestDate(final int type) {
+    private void requestData(final int type) {
         if (!ConmonUtil.isConnected(mContext)) {
             showToastC("网络无链接,请稍后在试");
             refreshLayout.finishRefresh();
@@ -102,10 +102,10 @@ public class HotFragment extends BaseFragment {
     private void setAdapter(List<ZhangList> list) {
         listHomeAdapter = new ListHomeAdapter(R.layout.item_tabs_hq, list);
         listHomeAdapter.openLoadAnimation();
-        mDateRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 1));
-        mDateRecyclerview.setItemAnimator(new DefaultItemAnimator());
-        mDateRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mDateRecyclerview.setAdapter(listHomeAdapter);
+        mDataRecyclerview.setLayoutManager(new GridLayoutManager(mContext, 1));
+        mDataRecyclerview.setItemAnimator(new DefaultItemAnimator());
+        mDataRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mDataRecyclerview.setAdapter(listHomeAdapter);
         listHomeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view,
