@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J16 login, J17 about, profile, settings, feedback, J18 account cancellation. */
+/** Login; about, profile, settings, feedback; account cancellation. */
 public class AccountTest extends AppTestBase {
 
     private static void type(android.app.Activity activity, int id, String text) {

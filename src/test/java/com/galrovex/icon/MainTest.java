@@ -47,7 +47,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J3 main screen and its tabs: J4 home, J13 match, J14 meet, J15 me. */
+/** The main screen and its tabs: home, match, meet, me. */
 public class MainTest extends AppTestBase {
 
     private MainActivity main;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** J21 remote news list, J22 remote product search, through the replacement server. */
+/** The remote news list and the remote product search, through the replacement server. */
 public class RemoteListsTest extends AppTestBase {
 
     private static int count(RecyclerView list) {

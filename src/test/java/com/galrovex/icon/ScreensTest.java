@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The screens behind the home tab: J5–J12, J19, J20, J23, J24. */
+/** The screens behind the home tab, the quotes hub and the web pages. */
 public class ScreensTest extends AppTestBase {
 
     private static Intent with(Class<?> type, String key, java.io.Serializable value) {

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** J1 first launch, J2 the app config. */
+/** First launch and the app config. */
 public class SplashTest extends AppTestBase {
 
     @Test
